@@ -2,9 +2,9 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.bukkit.Server;
@@ -37,7 +37,7 @@ public class JavaPlugin {
 			File f = new File(dataFolder, "config.yml");
 			Yaml yaml = new Yaml();
 			try {
-				Map<String, Object> values = f.exists() ? yaml.load(new FileInputStream(f)) : null;
+				Map<String, Object> values = f.exists() ? yaml.load(new String(Files.readAllBytes(f.toPath()), "UTF-8")) : null;
 				config = new Configuration(values, yaml.load(getClass().getClassLoader().getResourceAsStream("config.yml")));
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
