@@ -73,6 +73,7 @@ public class Main extends JavaPlugin {
 
 				}
 			} else if (args.length > 0 && args[0].equalsIgnoreCase("lamp")) {
+				if (!(sender instanceof Player)) { sender.sendMessage(ChatColor.RED + "Only players can use this command."); return true; }
 				if (args.length == 1) {
 					RedstoneLighter.toggleUserPdLamp((Player) sender);
 				}
@@ -87,7 +88,7 @@ public class Main extends JavaPlugin {
 							argState = false;
 
 						}
-						argRadius = Integer.valueOf(rArgs);
+						try { argRadius = Integer.valueOf(rArgs); } catch (NumberFormatException e) { sender.sendMessage(ChatColor.RED + "The radius must be a number."); return true; }
 						RedstoneLighter.radiusLamp((Player) sender);
 					}
 
@@ -99,6 +100,7 @@ public class Main extends JavaPlugin {
 					sender.sendMessage(ChatColor.GRAY + "Type " + ChatColor.DARK_AQUA + "/pd help lamprep" + ChatColor.GRAY + " for more info on this command");
 				}
 				if (args.length > 3) {
+					if (!(sender instanceof Player)) { sender.sendMessage(ChatColor.RED + "Only players can use this command."); return true; }
 					if (!(args[1].isEmpty() && args[2].isEmpty())) {
 						String sArgs = args[1];
 						String bArgs = args[2];
@@ -108,8 +110,10 @@ public class Main extends JavaPlugin {
 							argState = false;
 						}
 
-						argRadius = Integer.valueOf(sArgs);
-						argId = Integer.valueOf(args[3]);
+						try {
+							argRadius = Integer.valueOf(sArgs);
+							argId = Integer.valueOf(args[3]);
+						} catch (NumberFormatException e) { sender.sendMessage(ChatColor.RED + "The radius and ID must be numbers."); return true; }
 						sender.sendMessage(ChatColor.RED + "---------------------- " + ChatColor.GRAY + plugin.Name() + " - harvest");
 						sender.sendMessage(ChatColor.DARK_AQUA + "-" + ChatColor.GRAY + sArgs);
 						RedstoneLighter.radiusLampReplace((Player) sender);

@@ -72,6 +72,7 @@ public class ParagonDelugeTest {
 		assertTrue(RedstoneLighter.redstonelamp_users.contains("Player"));
 		assertTrue(run("/pd lamp").contains("You enabled RedstoneLamp ignition."));
 		assertFalse(RedstoneLighter.redstonelamp_users.contains("Player"));
+		assertTrue(run("console /pd lamp").contains("Only players can use this command."));
 	}
 
 	@Test
@@ -103,6 +104,7 @@ public class ParagonDelugeTest {
 		run("set 3 0 0 REDSTONE_LAMP_ON", "/pd lamp 2 off");
 		assertEquals("REDSTONE_LAMP_OFF", get("1 0 0"));
 		assertEquals("REDSTONE_LAMP_ON", get("3 0 0"));
+		assertTrue(run("/pd lamp x on").contains("The radius must be a number."));
 	}
 
 	@Test
@@ -123,6 +125,8 @@ public class ParagonDelugeTest {
 		run("/pd lamprep 2 off 124");
 		assertEquals("REDSTONE_LAMP_OFF", get("1 0 0"));
 		assertTrue(run("/pd lamprep").contains("Type \u00a73/pd help lamprep"));
+		assertTrue(run("/pd lamprep 2 on x").contains("The radius and ID must be numbers."));
+		assertTrue(run("console /pd lamprep 2 on 89").contains("Only players can use this command."));
 	}
 
 	@Test

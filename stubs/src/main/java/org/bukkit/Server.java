@@ -1,5 +1,5 @@
 // Stand-in for a Minecraft server: loads a plugin by its plugin.yml, enables it, and hands it the console's
-// lines as one player's commands and events, in one world with that player at 0 0 0.
+// lines as one player's commands and events, or the console's commands, in one world with that player at 0 0 0.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -16,6 +16,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockRedstoneEvent;
@@ -31,6 +32,7 @@ public class Server {
 	final Logger log = Logger.getLogger("Minecraft");
 	final PrintStream out;
 	final Player player;
+	final CommandSender console = new CommandSender() { public void sendMessage(String m) { out.println(m); } };
 	final PluginDescriptionFile description;
 	final JavaPlugin plugin;
 
@@ -57,7 +59,8 @@ public class Server {
 	public boolean line(String line) {
 		String[] w = line.trim().split(" +");
 		try {
-			if (w[0].startsWith("/")) command(w[0].substring(1), Arrays.copyOfRange(w, 1, w.length));
+			if (w[0].startsWith("/")) command(player, w[0].substring(1), Arrays.copyOfRange(w, 1, w.length));
+			else if (w[0].equals("console")) command(console, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 			else if (w[0].equals("set")) block(w).setType(Material.valueOf(w[4]));
 			else if (w[0].equals("get")) out.println(block(w).getType());
 			else if (w[0].equals("hold")) player.setItemInHand(new ItemStack(Material.valueOf(w[1])));
@@ -79,16 +82,16 @@ public class Server {
 		return true;
 	}
 
-	void command(String label, String[] args) {
+	void command(CommandSender sender, String label, String[] args) {
 		Map<?, ?> commands = description.getCommands();
 		if (commands == null || !commands.containsKey(label)) {
-			player.sendMessage("Unknown command.");
+			sender.sendMessage("Unknown command.");
 			return;
 		}
 		try {
-			plugin.onCommand(player, new Command(label), label, args);
+			plugin.onCommand(sender, new Command(label), label, args);
 		} catch (Exception e) {
-			player.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
+			sender.sendMessage(ChatColor.RED + "An internal error occurred while attempting to perform this command");
 			log.severe(e.toString());
 		}
 	}
