@@ -31,11 +31,9 @@ public class BlockListener implements Listener {
 					return;
 				}
 				if (e.getClickedBlock().getType().equals(Material.REDSTONE_LAMP_OFF)) {
-					e.getClickedBlock();
 					e.getClickedBlock().setType(Material.REDSTONE_LAMP_ON);
 					e.setCancelled(true);
 				} else if (e.getClickedBlock().getType().equals(Material.REDSTONE_LAMP_ON)) {
-					e.getClickedBlock();
 					e.getClickedBlock().setType(Material.REDSTONE_LAMP_OFF);
 					e.setCancelled(true);
 				}
